@@ -48,7 +48,7 @@ public class ActivityBase extends NativeActivity
    private static AmazonGamesCallback AmazonCallback_m;
    int AmazonGamepad_Controller_CurrentN_m = 0;
    //
-   MGJ_GooglePlay_Helper GooglePlayUtil_m;
+   MGJ_GooglePlay_Helper GooglePlayUtil_m = new MGJ_GooglePlay_Helper(this);
 //============================================================================= 
    public static APPBaseInterface E2WAppCall_m = null;   	   
 
@@ -645,7 +645,7 @@ try
 		  MGJ_Config.MGJ_CloudSave_SharedBuffer = ByteBuffer.allocateDirect(65536);
 		  
            int nApiLevel = getApiLevel();
-		   if (nApiLevel >= 14)
+		   if (nApiLevel >= 14 && MGJ_Config.MGJ_CloudSave_SharedBuffer.hasArray())
 		   { MGJ_Config.MGJ_CloudSave_CloudBytes = MGJ_Config.MGJ_CloudSave_SharedBuffer.array(); }
 		  		          
 		  MGJ_Log.p("---> Shared save buffer report attempt");	    

@@ -157,6 +157,9 @@ public static final int MGJ_CHINA_XIAOMI_ModeN = 1;
 
     public static final int MGJ_Counter_Enabled=1;
     public static final boolean MGJ_Counter_LogEnabled=false;
+    /** The counter server that MGJ_Utils sends its datagrams to. */
+    public static String MGJ_Counter_Server_Host = "localhost";
+    public static int MGJ_Counter_Server_Port = 27960;
     public static int MGJ_Counter_Startup_DatagramUDP_SentN=0;
     public static int MGJ_Counter_DatagramUDP_Type_LastN=0;
     /**

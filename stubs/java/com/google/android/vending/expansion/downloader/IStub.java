@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Google Play expansion file downloader library (not served by any registry): the
+ * client's connection to the download service.
+ */
+package com.google.android.vending.expansion.downloader;
+
+public interface IStub {
+}

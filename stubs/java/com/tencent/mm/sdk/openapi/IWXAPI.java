@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the WeChat SDK's API handle (the SDK is not served by any registry).
+ */
+package com.tencent.mm.sdk.openapi;
+
+import android.content.Intent;
+
+public interface IWXAPI {
+	boolean registerApp(String appId);
+
+	boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
+}
