@@ -40,7 +40,7 @@ public class InAppWXGAME extends InAppBase {
 	public void WeChat_Login() {
 		CourrentLogin = 1;
 		E2WApp.LogLocal("[InAppWXGAME]->WeChat_Login");
-		mWaiting = ProgressDialog.show(instance, null, "...", true, true);
+		mWaiting = ProgressDialog.show(instance, null, "Please wait...", true, true);
 		WGPlatform.WGLogin(1);
 	}
 
