@@ -48,13 +48,12 @@ public class E2WApp {
 	public void InitCarriers(APPBaseInterface callback) {
 		InAppBase.mAppCallback = callback;
 		TelephonyManager tm = (TelephonyManager) mActivity.getSystemService(Context.TELEPHONY_SERVICE);
-		String operator = tm == null ? null : tm.getSimOperator();
+		String operator = tm.getSimOperator();
 		mBilling = Arrays.asList(CHINA_MOBILE_OPERATORS).contains(operator) ? new InAppMobileMarket() : new InAppBase();
 		LogLocal("[E2WApp]->InitCarriers operator=" + operator + " billing=" + mBilling.getClass().getSimpleName());
 	}
 
 	public void InitChannel(final APPBaseInterface callback) {
-		InAppBase.mAppCallback = callback;
 		Bundle meta = getMetaData();
 		mChannelSortID = meta == null ? null : meta.getString("CH");
 		WGPlatform.WGSetObserver(new MsdkCallback(mActivity));

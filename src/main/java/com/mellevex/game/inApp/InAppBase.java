@@ -7,7 +7,7 @@ import com.mellevex.game.E2WApp;
  * for all of them.
  */
 public class InAppBase {
-	/** The game's callback, given to E2WApp.InitCarriers and InitChannel. */
+	/** The game's callback, given to E2WApp.InitCarriers. */
 	public static APPBaseInterface mAppCallback;
 
 	/** Reports a WeChat share result to the game: 0 ok, 1 cancel, 2 denied, 3 other. */

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
@@ -17,13 +18,17 @@ import java.util.function.BooleanSupplier;
 /** Starts the game as the host does, and lets the engine's signal thread and the UI thread run. */
 public final class GameHost {
 
-    /** The launcher activity of the manifest, through create, start, resume and visible. */
-    public static ActivityMain start() throws Exception {
+    /** The launcher activity of the manifest, as the host launches it. */
+    static ActivityController<? extends ActivityMain> launch() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return Robolectric.buildActivity(
-            Class.forName(launch.getComponent().getClassName()).asSubclass(ActivityMain.class), launch)
-            .setup().get();
+            Class.forName(launch.getComponent().getClassName()).asSubclass(ActivityMain.class), launch);
+    }
+
+    /** The launcher activity through create, start, resume and visible. */
+    public static ActivityMain start() throws Exception {
+        return launch().setup().get();
     }
 
     /** Runs the signal thread and the main looper until done holds, for at most five seconds. */

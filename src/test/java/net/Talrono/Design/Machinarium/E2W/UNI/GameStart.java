@@ -2,16 +2,12 @@ package net.Talrono.Design.Machinarium.E2W.UNI;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -30,10 +26,7 @@ public class GameStart {
         File disk = new File(".").getAbsoluteFile();
         ShadowStatFs.registerStats(Environment.getDataDirectory(), (int) (disk.getTotalSpace() / ShadowStatFs.BLOCK_SIZE),
             (int) (disk.getFreeSpace() / ShadowStatFs.BLOCK_SIZE), (int) (disk.getUsableSpace() / ShadowStatFs.BLOCK_SIZE));
-        Context app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        ActivityController<? extends ActivityMain> game = Robolectric.buildActivity(
-            Class.forName(launch.getComponent().getClassName()).asSubclass(ActivityMain.class), launch);
+        ActivityController<? extends ActivityMain> game = GameHost.launch();
         game.create().start().resume().visible();
         for (int i = 0; i < 15; i++) {
             Thread.sleep(200);
