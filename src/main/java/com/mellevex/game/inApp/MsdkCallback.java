@@ -308,7 +308,7 @@ public class MsdkCallback implements WGPlatformObserver {
 		String resultMsg = null;
 		Log(String.format(Locale.CHINA, "OnCrashExtMessageNotify called"));
 		Date date= new Date();
-		SimpleDateFormat formatter = new SimpleDateFormat ("yyyy-MM-dd hh:mm:ss");
+		SimpleDateFormat formatter = new SimpleDateFormat ("yyyy-MM-dd HH:mm:ss");
 		String dateTxt = formatter.format(date);
 		resultMsg = "new Upload extra crashing message for rqd1.7.8 on " + dateTxt;
 		return resultMsg;
@@ -328,8 +328,8 @@ public class MsdkCallback implements WGPlatformObserver {
 		switch (relationRet.flag) {
 		case 0: {
 			Vector<PersonInfo> persons = relationRet.persons;
-			// Only the first person is read; an empty vector makes elementAt(0) throw.
-			for(int iii=0; iii<1; iii++) {
+			// Only the first person is read; an empty vector leaves the name and picture as they were.
+			for(int iii=0; iii<1 && iii<persons.size(); iii++) {
 				PersonInfo nm = persons.elementAt(iii);
 				QinConst.UserName = nm.nickName;
 				QinConst.PicUrl = nm.pictureLarge;

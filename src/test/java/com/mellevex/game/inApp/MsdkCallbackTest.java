@@ -90,5 +90,9 @@ public class MsdkCallbackTest {
         new MsdkCallback(game).OnRelationNotify(relation);
         assertEquals("Josef", QinConst.UserName);
         assertEquals("https://example.org/josef.png", QinConst.PicUrl);
+
+        new MsdkCallback(game).OnRelationNotify(new RelationRet());
+        assertEquals("Josef", QinConst.UserName);
+        assertEquals("<MsdkCallback>send: flag=0 persons=0", GameHost.lastLog(QinConst.TAG));
     }
 }

@@ -455,6 +455,8 @@ boolean MG_AndroidTV_Detected (){
         MGJ_Log.p("# input devices: "+devices.length);
         for(int i=0;i<devices.length;i++){
           InputDevice device = inputManager.getInputDevice(devices[i]);
+          // A device removed since getInputDeviceIds() has no InputDevice any more.
+          if(device==null) continue;
           int sources = device.getSources();
           // Masking with 0xFF keeps only the source class bits, so this tests the joystick class
           // bit. Example: 0x01000511 & 0xFF = 0x11, and 0x11 & SOURCE_JOYSTICK (0x01000010) =

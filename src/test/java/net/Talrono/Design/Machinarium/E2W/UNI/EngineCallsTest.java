@@ -13,12 +13,14 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Message;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -28,7 +30,7 @@ import java.net.InetAddress;
 import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
 
-/** The calls that the engine makes into the running game: J6 to J12. */
+/** The calls that the engine makes into the running game: J6 to J12 and J16. */
 @RunWith(RobolectricTestRunner.class)
 public class EngineCallsTest {
 
@@ -68,6 +70,21 @@ public class EngineCallsTest {
         game.MGJ_SignalFromNative(3, 0, 0);
         GameHost.runUntil(() -> game.signOutLooper != null);
         assertEquals(Looper.getMainLooper(), game.signOutLooper);
+    }
+
+    @Test
+    public void achievementsOverlayStartsSignInWhenSignedOut() throws Exception {
+        ActivityMain game = GameHost.start();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread engine = new Thread(game::MGJ_GooglePlay_Achievements_ShowOverlay);
+        engine.start();
+        engine.join();
+        boolean signInStarted = false;
+        for (Message posted = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages");
+             posted != null; posted = ReflectionHelpers.getField(posted, "next")) {
+            signInStarted |= posted.getCallback() instanceof SignInStartRunnable;
+        }
+        assertTrue(signInStarted);
     }
 
     @Test
