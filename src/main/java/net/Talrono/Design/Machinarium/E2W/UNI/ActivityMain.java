@@ -2,6 +2,7 @@ package net.Talrono.Design.Machinarium.E2W.UNI;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.hardware.input.InputManager;
 import android.media.AudioManager;
 import android.os.Build;
@@ -201,6 +202,24 @@ public class ActivityMain
 // MARMALADE CLOUD SAVE
 //-------------------------------------------------------------------------
 
+    /**
+     * Dialog click handler: whichever button is pressed, it reports a failed cloud load to native
+     * code.
+     */
+    static class CloudLoadFailedListener implements DialogInterface.OnClickListener {
+        final ActivityMain activity;
+
+        CloudLoadFailedListener(ActivityMain activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int id) {
+            // Reports failure with a data size of 0.
+            MGJ_Native.native_ReportCloudLoadResult(false, 0);
+        }
+    }
+
     /* GP CLOUD SAVE */
     private void GP_Cloud_ShowLoadError(boolean cancelable) {
     }
@@ -305,12 +324,36 @@ boolean MG_AndroidTV_Detected (){
 // AMAZON GAMECIRCLE
 //-------------------------------------------------------------------------
 
+    /**
+     * Builds the GameCircle notice. It must run on the UI thread, so it is posted through
+     * runOnUiThread.
+     */
+    static class AmazonWarningRunnable implements Runnable {
+        final ActivityMain activity;
+
+        AmazonWarningRunnable(ActivityMain activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            // Built on MGJ_Activity_Context, which must already be set by onCreate. A null listener
+            // means OK just dismisses the dialog.
+            AlertDialog errorDialog = new AlertDialog.Builder(MGJ_Config.MGJ_Activity_Context)
+                .setMessage("Amazon(TM) GameCircle not available.")
+                .setNeutralButton(android.R.string.ok, null)
+                .create();
+            errorDialog.show();
+            MGJ_Log.p("<JAVA> MGJ_Amazon_Dialog_Warning done!");
+        }
+    }
+
     /* Amazon GameCircle: display the warning dialog */
     void MGJ_Amazon_Dialog_Warning() {
      if (MGJ_Config.MGJ_AMAZON_EnabledB) {
       // Dialogs must be shown on the UI thread, so the work is posted. MGJ_AMAZON_EnabledB is a
       // false constant, so nothing is posted in this build.
-      this.runOnUiThread(new ActivityMain$7(this));
+      this.runOnUiThread(new AmazonWarningRunnable(this));
      }
     }
 //--------------------------------------------------------------------------
@@ -319,12 +362,36 @@ boolean MG_AndroidTV_Detected (){
 //  google play games launch
 //--------------------------------------------------------------------------
 
+    /**
+     * Builds the Google Play sign-in notice. It must run on the UI thread, so it is posted through
+     * runOnUiThread.
+     */
+    static class GooglePlayWarningRunnable implements Runnable {
+        final ActivityMain activity;
+
+        GooglePlayWarningRunnable(ActivityMain activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            // Built on MGJ_Activity_Context, which must already be set by onCreate. A null listener
+            // means OK just dismisses the dialog.
+            AlertDialog errorDialog = new AlertDialog.Builder(MGJ_Config.MGJ_Activity_Context)
+                .setMessage("Google Play\n\nPlease Sign-In for Achievements & Cloud Save")
+                .setNeutralButton(android.R.string.ok, null)
+                .create();
+            errorDialog.show();
+            MGJ_Log.p("<JAVA> GP_Network_WarningDialog shown!");
+        }
+    }
+
     /* GOOGLE PLAY: display the sign-in warning dialog */
     void GP_Network_WarningDialog() {
      if (MGJ_Config.MGJ_GOOGLE_PLAY_EnabledB) {
       // Posted to the UI thread for the same reason. MGJ_GOOGLE_PLAY_EnabledB is a false constant,
       // so this never runs here.
-      this.runOnUiThread(new ActivityMain$6(this));
+      this.runOnUiThread(new GooglePlayWarningRunnable(this));
      }
     }
 
