@@ -68,7 +68,7 @@ public class ActivityBase extends NativeActivity
 //============================================================================= 
 void MGJ_Activity_ImmersiveMode()
  {
-   if (getApiLevel() >= 19)
+   if (getApiLevel() >= Build.VERSION_CODES.KITKAT)
    {
     int uiOptions =  View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                   | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
@@ -348,8 +348,7 @@ public void MGJ_Activity_Exit_Launcher()
 void MGJ_Exit_Quick()
 {
  MGJ_Log.p("MGJ_Exit_Quick");
- // 0 is Activity.RESULT_CANCELED.
- setResult(0);   
+ setResult(RESULT_CANCELED);   
  finish(); 
 }
 
@@ -566,7 +565,7 @@ public void onCreate(Bundle savedInstanceState)
           { MGJ_Native.native_CommandJVM(1, nDeviceBoundID, 0 ,0); }
   		
 
-		  MGJ_Native.native_CommandJVM(18, 78703, 0, 0);
+		  MGJ_Native.native_CommandJVM(18, MGJ_Config.MGJ_JAVA_VS_CPP_CONSISTENCY_NUMBER, 0, 0);
 
 //===========		    	  		    		   	  
 	   MGJ_Log.p("<ActivityBase> onCreate2");
@@ -645,7 +644,7 @@ try
 		  MGJ_Config.MGJ_CloudSave_SharedBuffer = ByteBuffer.allocateDirect(65536);
 		  
            int nApiLevel = getApiLevel();
-		   if (nApiLevel >= 14 && MGJ_Config.MGJ_CloudSave_SharedBuffer.hasArray())
+		   if (nApiLevel >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && MGJ_Config.MGJ_CloudSave_SharedBuffer.hasArray())
 		   { MGJ_Config.MGJ_CloudSave_CloudBytes = MGJ_Config.MGJ_CloudSave_SharedBuffer.array(); }
 		  		          
 		  MGJ_Log.p("---> Shared save buffer report attempt");	    
@@ -685,7 +684,7 @@ try
    this.getWindow().getDecorView().setKeepScreenOn(true); 
    MGJ_Log.p("---> KitKat Immersive mode");   
  //
-   if (nApiLevel >= 19)
+   if (nApiLevel >= Build.VERSION_CODES.KITKAT)
    {
     // The immersive flags and the listener need API 19; on older levels neither is set.
     MGJ_Activity_ImmersiveMode();

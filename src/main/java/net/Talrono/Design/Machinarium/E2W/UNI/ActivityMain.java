@@ -453,7 +453,7 @@ boolean MG_AndroidTV_Detected (){
 
        // The API 19 gate also covers the API 18 StatFs getters used for the free-space figure.
        // Older devices skip the check.
-       if (Build.VERSION.SDK_INT >= 19) {  //KITKAT 19+
+       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
        //------------------------------------------------------------
        // Check free space before anything
        //------------------------------------------------------------
@@ -485,7 +485,7 @@ boolean MG_AndroidTV_Detected (){
           if(InputDevicesScanned_m == false){
             InputDevicesScanned_m = true;
             // InputManager and its device listener exist only from API 16.
-            if(Build.VERSION.SDK_INT>=16)
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN)
             {
               MGJ_Log.p("Attempt to scan input devices...");
               MGJ_Input_ScanDevicesForGamepadJoystick();
@@ -525,10 +525,10 @@ boolean MG_AndroidTV_Detected (){
           // A device removed since getInputDeviceIds() has no InputDevice any more.
           if(device==null) continue;
           int sources = device.getSources();
-          // Masking with 0xFF keeps only the source class bits, so this tests the joystick class
-          // bit. Example: 0x01000511 & 0xFF = 0x11, and 0x11 & SOURCE_JOYSTICK (0x01000010) =
-          // 0x10, so joy is true.
-          boolean isJoystick=((sources&0xFF)&InputDevice.SOURCE_JOYSTICK)!=0;
+          // Masking with SOURCE_CLASS_MASK (0xFF) keeps only the source class bits, so this tests
+          // the joystick class bit. Example: 0x01000511 & 0xFF = 0x11, and 0x11 & SOURCE_JOYSTICK
+          // (0x01000010) = 0x10, so joy is true.
+          boolean isJoystick=((sources&InputDevice.SOURCE_CLASS_MASK)&InputDevice.SOURCE_JOYSTICK)!=0;
           MGJ_Log.p("Input device id="+devices[i]+", sources="+sources+", joy="+isJoystick);
           // Sticky: once any device reports a joystick, later devices cannot clear the result.
           foundDevice = foundDevice ? true : isJoystick;
