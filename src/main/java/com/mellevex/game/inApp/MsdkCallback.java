@@ -23,7 +23,6 @@ import com.unity3d.player.UnityPlayer;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Locale;
 import java.util.Vector;
 
 /**
@@ -209,7 +208,7 @@ public class MsdkCallback implements WGPlatformObserver {
 		E2WApp.LogLocal(arg0.toString() + "desc:" +arg0.desc );
 		E2WApp.LogLocal(arg0.toString() + "platform:" +arg0.platform );
 
-		m_InApp.platform = arg0.platform;
+		InAppWXGAME.platform = arg0.platform;
 
 		E2WApp.LogLocal("[InAppWXGAME]->"+"OnWakeupNotify ret.flag=" + arg0.flag);
 
@@ -250,12 +249,11 @@ public class MsdkCallback implements WGPlatformObserver {
 			// nothing.
 			if(!InAppWXGAME.isLogin)
 			{
-				String yi = String.valueOf(arg0.platform);
-				if(yi.equals("1")) {
+				if(arg0.platform == 1) {
 					Log.e("IAP", "eFlag_NeedSelectAccount 1");
 					m_InApp.LoginSResult("5");
 				}
-				else if(yi.equals("2")) {
+				else if(arg0.platform == 2) {
 					Log.e("IAP", "eFlag_NeedSelectAccount 2");
 					m_InApp.LoginSResult("6");
 				}
@@ -306,7 +304,7 @@ public class MsdkCallback implements WGPlatformObserver {
 	@Override
 	public String OnCrashExtMessageNotify() {
 		String resultMsg = null;
-		Log(String.format(Locale.CHINA, "OnCrashExtMessageNotify called"));
+		Log("OnCrashExtMessageNotify called");
 		Date date= new Date();
 		SimpleDateFormat formatter = new SimpleDateFormat ("yyyy-MM-dd HH:mm:ss");
 		String dateTxt = formatter.format(date);

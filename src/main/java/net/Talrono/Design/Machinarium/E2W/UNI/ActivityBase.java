@@ -586,7 +586,7 @@ public void onCreate(Bundle savedInstanceState)
          str = bundle.getString("CH");         
  		 nID  = 0;
 		 // Channel checksum reported to native code
-		 for (int i = 0; i < str.length(); i++) {nID+= i*50 + (int) (str.charAt(i));}
+		 for (int i = 0; i < str.length(); i++) {nID+= i*50 + str.charAt(i);}
          // Example: "E2WE" gives 69 + (50+50) + (100+87) + (150+69) = 575.
          MGJ_Log.p("<ActivityBase> Manifest CH <<< "+str+" >>> ("+nID+")"); 		  
 		 MGJ_Native.native_CommandJVM(15, nID, 0, 0);
@@ -675,8 +675,6 @@ try
 //=============================================================================   
   MGJ_Log.p("---> Audio manager adjust");  
       
-   AudioManager Dummy0 = 
-   (AudioManager) MGJ_Config.MGJ_Activity_Context.getSystemService(MGJ_Config.MGJ_Activity_Context.AUDIO_SERVICE);   
    // Makes the hardware volume keys adjust the music stream while this activity is in front.
    setVolumeControlStream(AudioManager.STREAM_MUSIC); 
       

@@ -422,10 +422,10 @@ boolean MG_AndroidTV_Detected (){
         if (nUpDown == 1) {
           // Reads the static context, so MGJ_Activity_Context must already be set by onCreate when
           // this is called.
-          AudioManager audio = (AudioManager)MGJ_Config.MGJ_Activity_Context.getSystemService(MGJ_Config.MGJ_Activity_Context.AUDIO_SERVICE);
+          AudioManager audio = (AudioManager)MGJ_Config.MGJ_Activity_Context.getSystemService(Context.AUDIO_SERVICE);
           audio.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
         } else {
-          AudioManager audio = (AudioManager)MGJ_Config.MGJ_Activity_Context.getSystemService(MGJ_Config.MGJ_Activity_Context.AUDIO_SERVICE);
+          AudioManager audio = (AudioManager)MGJ_Config.MGJ_Activity_Context.getSystemService(Context.AUDIO_SERVICE);
           audio.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
         }
     }
@@ -531,7 +531,7 @@ boolean MG_AndroidTV_Detected (){
           boolean isJoystick=((sources&InputDevice.SOURCE_CLASS_MASK)&InputDevice.SOURCE_JOYSTICK)!=0;
           MGJ_Log.p("Input device id="+devices[i]+", sources="+sources+", joy="+isJoystick);
           // Sticky: once any device reports a joystick, later devices cannot clear the result.
-          foundDevice = foundDevice ? true : isJoystick;
+          foundDevice = foundDevice || isJoystick;
         }
         MGJ_Log.p("Reporting JOYSTICK "+(foundDevice?"PRESENT":"ABSENT"));
         // Sent on every scan, listener rescans included, so the native side also learns when the
