@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15: MSDK's callbacks, registered by E2WApp.InitChannel at the game start. */
+/** MSDK's callbacks, registered by E2WApp.InitChannel at the game start. */
 @RunWith(RobolectricTestRunner.class)
 public class MsdkCallbackTest {
     private ActivityMain game;

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14: WeChat returns a share response to each of the four entry activities. */
+/** WeChat returns a share response to each of the four entry activities. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatEntryTest {
 

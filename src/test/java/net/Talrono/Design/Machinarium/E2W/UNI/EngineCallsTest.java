@@ -30,7 +30,7 @@ import java.net.InetAddress;
 import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
 
-/** The calls that the engine makes into the running game: J6 to J12 and J16. */
+/** The calls that the engine makes into the running game. */
 @RunWith(RobolectricTestRunner.class)
 public class EngineCallsTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
-/** J1 application start, J2 game start and its free-space warning, J3 splash end. */
+/** Application start, game start and its free-space warning, splash end. */
 @RunWith(RobolectricTestRunner.class)
 public class GameStartTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.cmgame.billing.api.GameInterface;
 
-/** J4 unlock purchase through carrier billing, J5 the test purchase dialog. */
+/** Unlock purchase through carrier billing, and the test purchase dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
 
