@@ -16,5 +16,5 @@ public interface APPBaseInterface {
 
 	void onLoginSuccessCallBack(String arg0);
 
-	void onFunctionCallBack(String arg0);
+	void onFunctionCallBack(String strFunctionName);
 }

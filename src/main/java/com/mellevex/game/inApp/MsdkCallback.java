@@ -200,24 +200,24 @@ public class MsdkCallback implements WGPlatformObserver {
 	}
 
 	@Override
-	public void OnWakeupNotify(WakeupRet arg0) {
+	public void OnWakeupNotify(WakeupRet ret) {
 
 		InAppWXGAME m_InApp = new InAppWXGAME();
 		E2WApp.LogLocal("called");
-		E2WApp.LogLocal(arg0.toString() + ":flag:" + arg0.flag );
-		E2WApp.LogLocal(arg0.toString() + "desc:" +arg0.desc );
-		E2WApp.LogLocal(arg0.toString() + "platform:" +arg0.platform );
+		E2WApp.LogLocal(ret.toString() + ":flag:" + ret.flag );
+		E2WApp.LogLocal(ret.toString() + "desc:" +ret.desc );
+		E2WApp.LogLocal(ret.toString() + "platform:" +ret.platform );
 
-		InAppWXGAME.platform = arg0.platform;
+		InAppWXGAME.platform = ret.platform;
 
-		E2WApp.LogLocal("[InAppWXGAME]->"+"OnWakeupNotify ret.flag=" + arg0.flag);
+		E2WApp.LogLocal("[InAppWXGAME]->"+"OnWakeupNotify ret.flag=" + ret.flag);
 
 		// Set on every wakeup, before the flag is examined.
 		isonwakeup = true;
 
 		// Flags 0, 3001 and 3004 share one rule: report "11" when online, otherwise start a WeChat
 		// login; 3002 does nothing.
-		if(arg0.flag == 0)
+		if(ret.flag == 0)
 		{
 			if (InAppWXGAME.online) {
 				m_InApp.LoginSResult("11");
@@ -227,7 +227,7 @@ public class MsdkCallback implements WGPlatformObserver {
 				m_InApp.WeChat_Login();
 			}
 		}
-		else if(3004 == arg0.flag)
+		else if(3004 == ret.flag)
 		{
 			
 			if (InAppWXGAME.online) {
@@ -238,33 +238,33 @@ public class MsdkCallback implements WGPlatformObserver {
 				m_InApp.WeChat_Login();
 			}
 		}
-		else if(3002 == arg0.flag)
+		else if(3002 == ret.flag)
 		{
 		}
-		else if(3003 == arg0.flag)//拉起账号不一致时选择账号
+		else if(3003 == ret.flag)//拉起账号不一致时选择账号
 		{
-			InAppWXGAME.platform = arg0.platform;
-			Log.e("IAP", "diff account ret.platform=" + arg0.platform);
+			InAppWXGAME.platform = ret.platform;
+			Log.e("IAP", "diff account ret.platform=" + ret.platform);
 			// Either branch: platform 1 reports "5" and 2 reports "6"; other platforms report
 			// nothing.
 			if(!InAppWXGAME.isLogin)
 			{
-				if(arg0.platform == 1) {
+				if(ret.platform == 1) {
 					Log.e("IAP", "eFlag_NeedSelectAccount 1");
 					m_InApp.LoginSResult("5");
 				}
-				else if(arg0.platform == 2) {
+				else if(ret.platform == 2) {
 					Log.e("IAP", "eFlag_NeedSelectAccount 2");
 					m_InApp.LoginSResult("6");
 				}
 			}
 			else
 			{
-				if(arg0.platform == 1 ){ // WeChat
+				if(ret.platform == 1 ){ // WeChat
 					Log.e("IAP", "eFlag_NeedSelectAccount 3");
 					m_InApp.LoginSResult("5");
 				}
-				else if(arg0.platform == 2){ // QQ
+				else if(ret.platform == 2){ // QQ
 					// On Unity a QQ mismatch while logged in also sends "6" to TencentResult
 					// before LoginSResult.
 					if( E2WApp.Platform == QinConst.Unity) m_InApp.QinUnityMessage("DontDestroy_Qin","TencentResult","6");
@@ -273,7 +273,7 @@ public class MsdkCallback implements WGPlatformObserver {
 				}
 			}
 		}
-		else if(3001 == arg0.flag)
+		else if(3001 == ret.flag)
 		{
 			if (InAppWXGAME.online) {
 				m_InApp.LoginSResult("11");

@@ -135,24 +135,24 @@ void MGJ_E2WUNI_Initialize()
 		  MGJ_Log.p("<E2W-SDK> onLoginSuccessCallBack called");
          }
 		 
-         public void onFunctionCallBack(String arg0)
+         public void onFunctionCallBack(String strFunctionName)
          {
-          Log.e("E2W","onCreate onFunctionCallBack arg0="+arg0);
+          Log.e("E2W","onCreate onFunctionCallBack arg0="+strFunctionName);
 		  
           // Matches are case-sensitive; any other function name is only logged.
-          if (arg0.equals("ExitGame"))
+          if (strFunctionName.equals("ExitGame"))
           {
 		   MGJ_Log.p("<E2W-SDK> Exit called via E2W");
            Log.e("E2W","ExitGame");
            // ExitGame from the SDK skips MGJ_E2WUNI_Exit and finishes the activity directly.
            MGJ_Exit_Quick();
           } else
-          if (arg0.equals("UnlockGame"))
+          if (strFunctionName.equals("UnlockGame"))
 	   	  {
 		   Log.e("E2W","UnlockGame");
            MGJ_Log.p("<E2W-SDK> NOT IMPLEMENTED");
 	      } else
-          if (arg0.equals("SplashEnd"))
+          if (strFunctionName.equals("SplashEnd"))
 	   	  {
 		   Log.e("E2W","SplashEnd");
            MGJ_Log.p("<E2W-SDK> SPLASH END");		   
