@@ -10,11 +10,11 @@ public interface APPBaseInterface {
 
 	void onPurchaseCancelCallBack(String strProductId);
 
-	void onLoginCancelCallBack(String arg0);
+	void onLoginCancelCallBack(String strReason);
 
-	void onLoginFailedCallBack(String arg0);
+	void onLoginFailedCallBack(String strReason);
 
-	void onLoginSuccessCallBack(String arg0);
+	void onLoginSuccessCallBack(String strOpenId);
 
 	void onFunctionCallBack(String strFunctionName);
 }

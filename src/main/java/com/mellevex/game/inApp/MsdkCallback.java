@@ -294,11 +294,11 @@ public class MsdkCallback implements WGPlatformObserver {
 	}
 
 	@Override
-	public void OnAddWXCardNotify(CardRet arg0) {
+	public void OnAddWXCardNotify(CardRet cardRet) {
 	}
 
 	@Override
-	public void OnLocationGotNotify(LocationRet arg0) {
+	public void OnLocationGotNotify(LocationRet locationRet) {
 	}
 
 	@Override
@@ -327,11 +327,11 @@ public class MsdkCallback implements WGPlatformObserver {
 		case 0: {
 			Vector<PersonInfo> persons = relationRet.persons;
 			// Only the first person is read; an empty vector leaves the name and picture as they were.
-			for(int iii=0; iii<1 && iii<persons.size(); iii++) {
-				PersonInfo nm = persons.elementAt(iii);
-				QinConst.UserName = nm.nickName;
-				QinConst.PicUrl = nm.pictureLarge;
-				Logger.d("dbgwx---iii---" + nm.nickName + "----"+ nm.pictureLarge);
+			for(int i=0; i<1 && i<persons.size(); i++) {
+				PersonInfo person = persons.elementAt(i);
+				QinConst.UserName = person.nickName;
+				QinConst.PicUrl = person.pictureLarge;
+				Logger.d("dbgwx---iii---" + person.nickName + "----"+ person.pictureLarge);
 				Log.d("IAP",QinConst.UserName+"-----"+QinConst.PicUrl);
 			}
 			// Name and picture URL go to the same Unity method in turn, so the receiver tells them

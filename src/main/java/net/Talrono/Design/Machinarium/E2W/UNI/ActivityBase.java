@@ -117,21 +117,21 @@ void MGJ_E2WUNI_Initialize()
           MGJ_Utils.MGJ_Freemium_PayResult(1,2); // 2 == RESULT CANCEL
          }
 		 
-		 public void onLoginCancelCallBack(String arg0)   
+		 public void onLoginCancelCallBack(String strReason)   
          {
-		  Log.e("E2W","onCreate onLoginCancelCallBack arg0="+arg0);		  
+		  Log.e("E2W","onCreate onLoginCancelCallBack arg0="+strReason);		  
 		  MGJ_Log.p("<E2W-SDK> onLoginCancelCallBack called");
          }
 		 
-		 public void onLoginFailedCallBack(String arg0)   
+		 public void onLoginFailedCallBack(String strReason)   
          {
-		  Log.e("E2W","onCreate onLoginFailedCallBack arg0="+arg0);		  		  
+		  Log.e("E2W","onCreate onLoginFailedCallBack arg0="+strReason);		  		  
 		  MGJ_Log.p("<E2W-SDK> onLoginFailedCallBack called");
          }
 		 
-		 public void onLoginSuccessCallBack(String arg0)   
+		 public void onLoginSuccessCallBack(String strOpenId)   
          {
-		  Log.e("E2W","onCreate onLoginSuccessCallBack arg0="+arg0);		  		  
+		  Log.e("E2W","onCreate onLoginSuccessCallBack arg0="+strOpenId);		  		  
 		  MGJ_Log.p("<E2W-SDK> onLoginSuccessCallBack called");
          }
 		 
